@@ -168,6 +168,15 @@ public class TaggedWrapper implements
 
     /**
      * Creates a new instance wrapping the given target instance and associating
+     * it with the tag {@code 3}.
+     */
+    public TaggedWrapper(androidx.media2.exoplayer.external.drm.a_2.a_3 drmSession) {
+        kind = 3;
+        target = drmSession;
+    }
+
+    /**
+     * Creates a new instance wrapping the given target instance and associating
      * it with the tag {@code 2}.
      */
     public TaggedWrapper(Update layoutChange) {
@@ -435,7 +444,7 @@ public class TaggedWrapper implements
                     AdLog.warn("Use MediaContent provided by NativeAd.getMediaContent");
                     return;
                 }
-                delegate.setMediaContent(null);
+                delegate.setMediaContent(mediaContent);
             } catch (RemoteException e) {
                 AdLog.error("Unable to call setMediaContent on delegate", e);
             }

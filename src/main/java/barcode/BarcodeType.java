@@ -1,0 +1,6 @@
+package barcode;
+
+public enum BarcodeType {
+    EAN_13,
+    UPC_A
+}

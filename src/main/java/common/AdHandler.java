@@ -1,0 +1,5 @@
+package common;
+
+public interface AdHandler {
+    void toggleState(int oldState, boolean newState);
+}

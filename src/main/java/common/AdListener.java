@@ -1,0 +1,5 @@
+package common;
+
+public interface AdListener {
+    void notifyAdVisible(boolean isVisible);
+}

@@ -1,0 +1,7 @@
+package content;
+
+/**
+ * The media of a native ad.
+ */
+public interface MediaContent {
+}

@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Provides a value on request.
+ */
+public interface ValueProvider {
+    Object get();
+}

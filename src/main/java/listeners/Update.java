@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * A layout change handed to {@link ListenerHost.Listener#onUpdate}.
+ */
+public class Update {
+}

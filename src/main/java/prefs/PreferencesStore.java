@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * The app's primary preferences store.
+ */
+public class PreferencesStore {
+}

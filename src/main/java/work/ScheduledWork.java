@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * A unit of work that a wrapper only carries.
+ */
+public class ScheduledWork {
+}
