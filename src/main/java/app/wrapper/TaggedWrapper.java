@@ -233,27 +233,27 @@ public class TaggedWrapper implements
      * Creates a new instance wrapping the given target instance and associating
      * it with the tag {@code 15}.
      */
-    public TaggedWrapper(ContentConfigLoader instanceIdWorker) {
+    public TaggedWrapper(ContentConfigLoader configLoader) {
         kind = 15;
-        target = instanceIdWorker;
+        target = configLoader;
     }
 
     /**
      * Creates a new instance wrapping the given target instance and associating
      * it with the tag {@code 22}.
      */
-    public TaggedWrapper(RegistrationRpc metadataEntity) {
+    public TaggedWrapper(RegistrationRpc rpc) {
         kind = 22;
-        target = metadataEntity;
+        target = rpc;
     }
 
     /**
      * Creates a new instance wrapping the given target instance and associating
      * it with the tag {@code 23}.
      */
-    public TaggedWrapper(BoundConnection.Request intervalSetting) {
+    public TaggedWrapper(BoundConnection.Request request) {
         kind = 23;
-        target = intervalSetting;
+        target = request;
     }
 
     /**
@@ -278,9 +278,9 @@ public class TaggedWrapper implements
      * Creates a new instance wrapping the given target instance and associating
      * it with the tag {@code 29}.
      */
-    public TaggedWrapper(PreferencesStore mEncryptedPrefs) {
+    public TaggedWrapper(PreferencesStore prefsStore) {
         kind = 29;
-        target = mEncryptedPrefs;
+        target = prefsStore;
     }
 
     /**
@@ -305,9 +305,9 @@ public class TaggedWrapper implements
      * Creates a new instance wrapping the given target instance and associating
      * it with the tag {@code 24}.
      */
-    public TaggedWrapper(ScheduledFuture<?> skipInterval) {
+    public TaggedWrapper(ScheduledFuture<?> timeoutFuture) {
         kind = 24;
-        target = skipInterval;
+        target = timeoutFuture;
     }
 
     /**
@@ -332,9 +332,9 @@ public class TaggedWrapper implements
      * Creates a new instance wrapping the given target instance and associating
      * it with the tag {@code 11}.
      */
-    public TaggedWrapper(LatencyTracker cctTransportBackend) {
+    public TaggedWrapper(LatencyTracker latencyTracker) {
         kind = 11;
-        target = cctTransportBackend;
+        target = latencyTracker;
     }
 
     /**
@@ -359,9 +359,9 @@ public class TaggedWrapper implements
      * Creates a new instance wrapping the given target instance and associating
      * it with the tag {@code 21}.
      */
-    public TaggedWrapper(SettingsContext jsonObject) {
+    public TaggedWrapper(SettingsContext settingsContext) {
         kind = 21;
-        target = jsonObject;
+        target = settingsContext;
     }
 
     /**
@@ -410,13 +410,13 @@ public class TaggedWrapper implements
         listener.onUpdate((Update) this.target);
     }
 
-    public Settings parseSettings(JSONObject jSONObject) throws JSONException {
+    public Settings parseSettings(JSONObject json) throws JSONException {
         // getInt throws JSONException if settings_version is missing. Version 3 uses the versioned
         // parser and every other version falls back.
-        if (jSONObject.getInt("settings_version") != 3) {
-            return new FallbackParser(1).parse((SettingsContext) target, jSONObject);
+        if (json.getInt("settings_version") != 3) {
+            return new FallbackParser(1).parse((SettingsContext) target, json);
         }
-        return new VersionedParser(3).parse((SettingsContext) target, jSONObject);
+        return new VersionedParser(3).parse((SettingsContext) target, json);
     }
 
     public void sendPlayerState(PlayerState playerState) {
@@ -520,9 +520,9 @@ public class TaggedWrapper implements
             // change it without touching target. Every other kind goes on to treat target as a
             // RegistrationRpc.
             case 19:
-                ArrayList arrayList = new ArrayList();
-                arrayList.addAll((Collection) TaggedWrapper.this.target);
-                return Tasks.forResult(arrayList);
+                ArrayList<Object> copy = new ArrayList<>();
+                copy.addAll((Collection<?>) TaggedWrapper.this.target);
+                return Tasks.forResult(copy);
         }
 
         RegistrationRpc rpc = (RegistrationRpc) TaggedWrapper.this.target;
@@ -645,9 +645,9 @@ public class TaggedWrapper implements
 
     @Override
     public String getOsLanguage() {
-        PreferencesStore defaultPrimaryPrefsStore = (PreferencesStore) TaggedWrapper.this.target;
+        PreferencesStore prefsStore = (PreferencesStore) TaggedWrapper.this.target;
         String prefsName = p3_2.a;
-        Objects.requireNonNull(defaultPrimaryPrefsStore);
+        Objects.requireNonNull(prefsStore);
         return p3_2.f(prefsName, "PREFS_OS_LANGUAGE", "en");
     }
 
@@ -658,8 +658,8 @@ public class TaggedWrapper implements
 
     @Override
     public Object queryToMap() {
-        ContentConfigLoader cloudSettingsProvider = (ContentConfigLoader) target;
-        Cursor query = cloudSettingsProvider.resolver.query(cloudSettingsProvider.uri, ContentConfigLoader.PROJECTION, null, null, null);
+        ContentConfigLoader configLoader = (ContentConfigLoader) target;
+        Cursor query = configLoader.resolver.query(configLoader.uri, ContentConfigLoader.PROJECTION, null, null, null);
         // A null cursor and an empty cursor both return an immutable empty map, so callers must
         // not modify the result.
         if (query == null) {
@@ -710,11 +710,11 @@ public class TaggedWrapper implements
             } catch (IllegalAccessException | InstantiationException | NoSuchMethodException unused) {
                 Log.v("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor");
                 handler = new Handler(pLooper);
-            } catch (InvocationTargetException e2) {
+            } catch (InvocationTargetException e) {
                 // An exception thrown inside the constructor is unwrapped. RuntimeException and
                 // Error are rethrown as they are, and a checked cause is wrapped in
                 // RuntimeException.
-                Throwable cause = e2.getCause();
+                Throwable cause = e.getCause();
                 if (!(cause instanceof RuntimeException)) {
                     if (cause instanceof Error) {
                         throw ((Error) cause);
@@ -808,7 +808,7 @@ public class TaggedWrapper implements
     }
 
     @Override
-    public BitGrid encodeUpcA(String str, BarcodeType format, int width, int height, Map<EncodeOption, ?> map) {
+    public BitGrid encodeUpcA(String contents, BarcodeType format, int width, int height, Map<EncodeOption, ?> hints) {
         // Only UPC_A is accepted; any other format, including null, throws before anything is
         // encoded.
         if (format != BarcodeType.UPC_A) {
@@ -816,11 +816,11 @@ public class TaggedWrapper implements
         }
         // A UPC-A code is an EAN-13 code with a leading zero, so the digits are prefixed with "0".
         // For example, "036000291452" becomes "0036000291452" and is encoded as EAN-13.
-        return ((Ean13Writer) target).encode("0".concat(String.valueOf(str)), BarcodeType.EAN_13, width, height, map);
+        return ((Ean13Writer) target).encode("0".concat(String.valueOf(contents)), BarcodeType.EAN_13, width, height, hints);
     }
 
     @Override
-    public void logAnalyticsEvent(String str, Bundle bundle) {
-        ((AnalyticsSdk) target).logEvent("clx", str, bundle);
+    public void logAnalyticsEvent(String name, Bundle params) {
+        ((AnalyticsSdk) target).logEvent("clx", name, params);
     }
 }
