@@ -68,7 +68,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
-import java.util.regex.Pattern;
 
 import json.JsonUtils;
 
@@ -82,7 +81,6 @@ import logging.AdLog;
 
 import messaging.BoundConnection;
 import messaging.RegistrationRpc;
-import messaging.ServiceBinder;
 
 import metrics.LatencyTracker;
 
@@ -425,7 +423,7 @@ public class TaggedWrapper implements
         SessionChecks.ensureActive((AdSession) target);
         JSONObject payload = new JSONObject();
         JsonUtils.put(payload, "state", playerState);
-        Bridge.INSTANCE.publishEvent(((AdSession) TaggedWrapper.this.target).publisher.getTarget(), "playerStateChange", payload);
+        Bridge.INSTANCE.publishEvent(((AdSession) target).publisher.getTarget(), "playerStateChange", payload);
     }
 
     public void sendSkipped() {
@@ -471,7 +469,7 @@ public class TaggedWrapper implements
         veryLowConfig.b(86400000L);
         veryLowConfig.c(86400000L);
         c_2.b_2[] flags = {c_2.b_2.NETWORK_UNMETERED, c_2.b_2.DEVICE_IDLE};
-        Set flagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flags)));
+        Set<c_2.b_2> flagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flags)));
         b_2.b_3 configBuilder = (b_2.b_3) veryLowConfig;
         Objects.requireNonNull(flagSet, "Null flags");
         configBuilder.c = flagSet;
@@ -487,8 +485,6 @@ public class TaggedWrapper implements
             throw new IllegalStateException("Not all priorities have been configured");
         }
 
-        new HashMap<>();
-
         return new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(clock, backendConfigurations);
     }
 
@@ -502,14 +498,13 @@ public class TaggedWrapper implements
         switch (kind) {
             case 23: {
                 BoundConnection.Request request = (BoundConnection.Request) target;
-                int mode = ServiceBinder.mode;
                 request.finish();
                 return;
             }
             // Every kind except 23 treats target as a ScheduledFuture. cancel(false) lets a task
             // that is already running finish without being interrupted.
             default:
-                ((ScheduledFuture) target).cancel(false);
+                ((ScheduledFuture<?>) target).cancel(false);
         }
     }
 
@@ -521,11 +516,11 @@ public class TaggedWrapper implements
             // RegistrationRpc.
             case 19:
                 ArrayList<Object> copy = new ArrayList<>();
-                copy.addAll((Collection<?>) TaggedWrapper.this.target);
+                copy.addAll((Collection<?>) target);
                 return Tasks.forResult(copy);
         }
 
-        RegistrationRpc rpc = (RegistrationRpc) TaggedWrapper.this.target;
+        RegistrationRpc rpc = (RegistrationRpc) target;
         Objects.requireNonNull(rpc);
         Bundle bundle = (Bundle) task.getResult(IOException.class);
         String string;
@@ -546,15 +541,8 @@ public class TaggedWrapper implements
                 } else if (string != null) {
                     throw new IOException(string);
                 } else {
-                    String valueOf = String.valueOf(bundle);
-                    // The extra 21 is the length of "Unexpected response: ", so the builder never
-                    // has to grow.
-                    StringBuilder sb2 = new StringBuilder(valueOf.length() + 21);
-                    sb2.append("Unexpected response: ");
-                    sb2.append(valueOf);
-
                     // The new Throwable only puts a stack trace into the log; it is not thrown.
-                    Log.w("FirebaseMessaging", sb2.toString(), new Throwable());
+                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
             }
@@ -577,7 +565,6 @@ public class TaggedWrapper implements
     public int evaluateFormat(Object candidate) {
         Format format = (Format) target;
         CodecInfo codecInfo = (CodecInfo) candidate;
-        Pattern pattern = CodecSelector.PATTERN;
         // The score is 1 if the codec supports the format, 0 if it does not, and -1 if the query
         // fails.
         int score = -1;
@@ -614,7 +601,7 @@ public class TaggedWrapper implements
             case 28:
                 StringBuilder builder = new StringBuilder();
                 builder.append("ImmutableJSONObject{jsonObject=");
-                builder.append((JSONObject) this.target);
+                builder.append(this.target);
                 builder.append('}');
                 return builder.toString();
             default:
@@ -645,10 +632,9 @@ public class TaggedWrapper implements
 
     @Override
     public String getOsLanguage() {
-        PreferencesStore prefsStore = (PreferencesStore) TaggedWrapper.this.target;
-        String prefsName = p3_2.a;
+        PreferencesStore prefsStore = (PreferencesStore) target;
         Objects.requireNonNull(prefsStore);
-        return p3_2.f(prefsName, "PREFS_OS_LANGUAGE", "en");
+        return p3_2.f(p3_2.a, "PREFS_OS_LANGUAGE", "en");
     }
 
     @Override
@@ -812,11 +798,11 @@ public class TaggedWrapper implements
         // Only UPC_A is accepted; any other format, including null, throws before anything is
         // encoded.
         if (format != BarcodeType.UPC_A) {
-            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
+            throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
         }
         // A UPC-A code is an EAN-13 code with a leading zero, so the digits are prefixed with "0".
         // For example, "036000291452" becomes "0036000291452" and is encoded as EAN-13.
-        return ((Ean13Writer) target).encode("0".concat(String.valueOf(contents)), BarcodeType.EAN_13, width, height, hints);
+        return ((Ean13Writer) target).encode("0" + contents, BarcodeType.EAN_13, width, height, hints);
     }
 
     @Override
