@@ -688,7 +688,7 @@ public class TaggedWrapper implements
         Handler handler;
         // On API 28 and later the public factory creates an async handler. Older releases reach
         // the three-argument constructor by reflection with async set to true.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             handler = Handler.createAsync(pLooper);
         } else {
             try {
